@@ -1,0 +1,90 @@
+package app.remote;
+
+import config.ConfigStore;
+
+import android.text.TextUtils;
+
+import logging.Logger;
+
+import apconfig.ApConfigCallback;
+import apconfig.ApsConfigCallback;
+
+import api.ApiUrls;
+
+import guard.RequestGuard;
+
+import version.VersionCallback;
+
+import w.b0_2;
+import w.z_2;
+
+public class RemoteConfigFetcher {
+
+    /**
+     * Each fetch overwrites mHttpClient, so it refers only to the client of the latest request.
+     */
+    public static final RemoteConfigFetcher instance = new RemoteConfigFetcher();
+    public boolean enabled;
+    public z_2 mHttpClient;
+
+    public void fetchData() {
+        Logger.log("start getData");
+        // The millis come right after versionUrl with no separator, then "&apv=" with an empty
+        // value; at clock 1234 the URL is versionUrl + "1234&apv=".
+        StringBuilder builder = new StringBuilder(ApiUrls.versionUrl).append("" + System.currentTimeMillis()).append("&apv=");
+        Logger logger = Logger.instance;
+        String url = builder.append("").toString();
+        Logger.log("请求检查版本:" + url);
+        b0_2 request = new b0_2.a().c(url).c().a();
+        mHttpClient = new z_2();
+        mHttpClient.a(request).a(new VersionCallback());
+    }
+
+    public void fetchApsConfig() {
+        String url = ConfigStore.current.apConfigUrl;
+        // A null or empty apConfigUrl ends the call before the guard, so nothing is reported.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        // A skip reports code 2 with an empty message and sends no request.
+        if (RequestGuard.shared.shouldSkip()) {
+            Logger.instance.reporter.report(2, "");
+            return;
+        }
+        Logger.log("start getAPSConfig");
+        b0_2 request = new b0_2.a().c(url).c().a();
+        mHttpClient = new z_2();
+        mHttpClient.a(request).a(new ApsConfigCallback());
+    }
+
+
+    /**
+     * Uses the same apConfigUrl as fetchApsConfig; only the callback differs.
+     */
+    public void fetchApConfig() {
+        String url = ConfigStore.current.apConfigUrl;
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (RequestGuard.shared.shouldSkip()) {
+            Logger.instance.reporter.report(2, "");
+            return;
+        }
+        Logger.log("start getAPConfig");
+        b0_2 request = new b0_2.a().c(url).c().a();
+        mHttpClient = new z_2();
+        mHttpClient.a(request).a(new ApConfigCallback());
+    }
+
+
+    public void fetchUrlData() {
+        Logger.log("start getData");
+        // Unlike fetchData, no timestamp or apv parameter is appended.
+        String url = new StringBuilder(ApiUrls.versionUrl).toString();
+        Logger.log(" Url:" + url);
+        b0_2 request = new b0_2.a().c(url).c().a();
+        mHttpClient = new z_2();
+        mHttpClient.a(request).a(new VersionCallback());
+    }
+
+}
