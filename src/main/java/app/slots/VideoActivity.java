@@ -39,6 +39,7 @@ public class VideoActivity extends e_2 {
     loadingScreen = (ImageView) findViewById(R.id.loading_screen);
 
     videoView = (SurfaceView) findViewById(R.id.givBg);
+    mediaPlayer = MediaPlayer.create(this, R.raw.video);
     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
     final SurfaceHolder surfaceHolder = videoView.getHolder();
