@@ -192,8 +192,8 @@ public class SlotActivity extends e_2
                         balanceView.setText(formatter.format(coins).replace(",","."));
                     }
 
-                    spinAnimation.cancel();
                     spinAnimation.setAnimationListener(null);
+                    spinAnimation.cancel();
                 }
                 else
                 {

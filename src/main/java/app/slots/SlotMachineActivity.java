@@ -276,8 +276,8 @@ public class SlotMachineActivity extends e_2 {
                         balanceText.setText(numberFormat.format(credits).replace(",", "."));
                     }
 
-                    reelAnimation.cancel();
                     reelAnimation.setAnimationListener(null);
+                    reelAnimation.cancel();
 
                     return;
                 }
