@@ -3,7 +3,6 @@ package app.slots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,9 @@ import android.widget.TextView;
 import mini777.casino.R.id;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The jobs that both slot screens share, driven through their views. */
@@ -37,6 +38,13 @@ public abstract class SlotScreenTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs main looper tasks one by one while the condition holds, a bounded number of them. */
+    private static void runTasksWhile(BooleanSupplier condition) {
+        for (int i = 0; i < 10000 && condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     protected View view(int viewId) {
@@ -73,7 +81,7 @@ public abstract class SlotScreenTest {
         ((EditText) view(id.total_bet)).setText(bet);
     }
 
-    @org.junit.Test
+    @Test
     public void startBuildsFiveReelsAndShowsBalanceAndCoinValue() throws Exception {
         startWithReels();
         for (int reel : new int[] {id.slot1, id.slot2, id.slot3, id.slot4, id.slot5}) {
@@ -83,21 +91,19 @@ public abstract class SlotScreenTest {
         assertEquals("0.10", ((TextView) view(id.coin_value)).getText().toString());
     }
 
-    @org.junit.Test
+    @Test
     public void spinSettlesOneRoundAndLocksControlsMeanwhile() throws Exception {
         startWithReels();
         typeBet("20");
         view(id.spin).performClick();
-        for (int i = 0; i < 1000 && view(id.plus).isClickable(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        runTasksWhile(() -> view(id.plus).isClickable());
         assertControlsClickable(false);
         idleFor(2500);
         assertOneRoundSettled(1000, 2);
         assertControlsClickable(true);
     }
 
-    @org.junit.Test
+    @Test
     public void zeroBetBecomesTenAndEmptyBetKeepsTheLastOne() throws Exception {
         startWithReels();
         typeBet("0");
@@ -111,41 +117,37 @@ public abstract class SlotScreenTest {
         assertOneRoundSettled(before, 1);
     }
 
-    @org.junit.Test
+    @Test
     public void spinDuringSpinSettlesAtOnceAndEndsAutoSpin() throws Exception {
         startWithReels();
         typeBet("20");
         view(id.auto).performClick();
-        while (view(id.plus).isClickable()) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        runTasksWhile(() -> view(id.plus).isClickable());
         double before = number(id.balance);
         view(id.spin).performClick();
         assertOneRoundSettled(before, 2);
         assertControlsClickable(true);
-        double settled = number(id.balance);
-        Animation stopped = reelAnimation();
-        idleFor(4000);
-        assertEquals(settled, number(id.balance), 0.001);
-        assertSame(stopped, reelAnimation());
+        // Auto-spin is over: the next spin ends by itself after one round.
+        view(id.spin).performClick();
+        runTasksWhile(() -> view(id.plus).isClickable());
+        runTasksWhile(() -> !view(id.plus).isClickable());
+        assertControlsClickable(true);
     }
 
-    @org.junit.Test
+    @Test
     public void autoSpinKeepsStartingRoundsUntilSpinIsPressed() throws Exception {
         startWithReels();
         typeBet("20");
         view(id.auto).performClick();
         Animation first = reelAnimation();
-        for (int i = 0; i < 100000 && reelAnimation() == first; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        runTasksWhile(() -> reelAnimation() == first);
         assertNotSame(first, reelAnimation());
         assertControlsClickable(false);
         view(id.spin).performClick();
         assertControlsClickable(true);
     }
 
-    @org.junit.Test
+    @Test
     public void turboSwitchesTheSpinDuration() throws Exception {
         startWithReels();
         view(id.turbo).performClick();
@@ -157,7 +159,7 @@ public abstract class SlotScreenTest {
         assertEquals(1800, reelAnimation().getDuration());
     }
 
-    @org.junit.Test
+    @Test
     public void plusAndMinusStepTheCoinValueAndWrap() throws Exception {
         startWithReels();
         TextView coinValue = (TextView) view(id.coin_value);
@@ -170,7 +172,7 @@ public abstract class SlotScreenTest {
         assertEquals("0.10", coinValue.getText().toString());
     }
 
-    @org.junit.Test
+    @Test
     public void backDoesNothingAndBackgroundTapHidesKeyboard() {
         activity = Robolectric.buildActivity(screen()).setup().get();
         activity.onBackPressed();
