@@ -418,17 +418,31 @@ public class SlotActivity extends e_2
             @Override
             public void onAnimationStart(Animation animation)
             {
-                // The bet is read when each spin starts. An empty field keeps the previous bet, 0
-                // is replaced by 10, and text that is not an int makes parseInt throw.
+                // The bet is read when each spin starts. An empty field or text that is not an int
+                // keeps the previous bet, 0 is replaced by 10, and a stake above the balance is cut
+                // to what the balance covers.
                 if (!betInput.getText().toString().isEmpty())
                 {
-                    bet = Integer.parseInt(betInput.getText().toString());
+                    try
+                    {
+                        bet = Integer.parseInt(betInput.getText().toString());
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        betInput.setText(String.valueOf(bet));
+                    }
 
                     if (bet == 0)
                     {
                         bet = 10;
                         betInput.setText(String.valueOf(bet));
                     }
+                }
+
+                if (bet*betMultiplier > coins)
+                {
+                    bet = (int)(coins/betMultiplier);
+                    betInput.setText(String.valueOf(bet));
                 }
 
                 plusButton.setClickable(false);

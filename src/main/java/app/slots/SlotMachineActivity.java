@@ -259,8 +259,8 @@ public class SlotMachineActivity extends e_2 {
                     autoButton.setClickable(true);
 
                     if (random.nextBoolean()) {
-                        // The multiplier is nextInt(1) + 1, so always 1. With bet 10 and betLevel
-                        // 0.5: (int)(10 * 0.5f) = 5, so win 5.
+                        // The multiplier is nextInt(2) + 1, so 1 or 2. With bet 10 and betLevel
+                        // 0.5: (int)(10 * 0.5f) = 5, so win 5 or 10.
                         winAmount = (int) (bet * betLevel) * (random.nextInt((2 - 1) + 1) + 1);
                         credits += winAmount;
 
@@ -518,15 +518,24 @@ public class SlotMachineActivity extends e_2 {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                // An empty field keeps the previous bet, and 0 becomes 10. The text must parse as
-                // an int, or parseInt throws NumberFormatException.
+                // An empty field or text that is not an int keeps the previous bet, 0 becomes 10,
+                // and a stake above the balance is cut to what the balance covers.
                 if (!betInput.getText().toString().isEmpty()) {
-                    bet = Integer.parseInt(betInput.getText().toString());
+                    try {
+                        bet = Integer.parseInt(betInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        betInput.setText(String.valueOf(bet));
+                    }
 
                     if(bet == 0) {
                         bet = 10;
                         betInput.setText(String.valueOf(bet));
                     }
+                }
+
+                if (bet * betLevel > credits) {
+                    bet = (int) (credits / betLevel);
+                    betInput.setText(String.valueOf(bet));
                 }
 
                 // The spin button stays clickable so it can stop the spin.

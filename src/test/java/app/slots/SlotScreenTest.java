@@ -104,7 +104,7 @@ public abstract class SlotScreenTest {
     }
 
     @Test
-    public void zeroBetBecomesTenAndEmptyBetKeepsTheLastOne() throws Exception {
+    public void zeroBetBecomesTenAndEmptyOrNonIntBetKeepsTheLastOne() throws Exception {
         startWithReels();
         typeBet("0");
         view(id.spin).performClick();
@@ -115,6 +115,22 @@ public abstract class SlotScreenTest {
         view(id.spin).performClick();
         idleFor(2500);
         assertOneRoundSettled(before, 1);
+        before = number(id.balance);
+        typeBet("99999999999");
+        view(id.spin).performClick();
+        idleFor(2500);
+        assertEquals("10", ((EditText) view(id.total_bet)).getText().toString());
+        assertOneRoundSettled(before, 1);
+    }
+
+    @Test
+    public void stakeAboveTheBalanceIsCutToTheBalance() throws Exception {
+        startWithReels();
+        typeBet("20000");
+        view(id.spin).performClick();
+        idleFor(2500);
+        assertEquals("10000", ((EditText) view(id.total_bet)).getText().toString());
+        assertOneRoundSettled(1000, 1000);
     }
 
     @Test
