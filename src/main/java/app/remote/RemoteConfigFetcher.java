@@ -15,8 +15,8 @@ import guard.RequestGuard;
 
 import version.VersionCallback;
 
-import w.b0_2;
-import w.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class RemoteConfigFetcher {
 
@@ -25,7 +25,7 @@ public class RemoteConfigFetcher {
      */
     public static final RemoteConfigFetcher instance = new RemoteConfigFetcher();
     public boolean enabled;
-    public z_2 mHttpClient;
+    public OkHttpClient mHttpClient;
 
     public void fetchData() {
         Logger.log("start getData");
@@ -35,9 +35,9 @@ public class RemoteConfigFetcher {
         Logger logger = Logger.instance;
         String url = builder.append("").toString();
         Logger.log("请求检查版本:" + url);
-        b0_2 request = new b0_2.a().c(url).c().a();
-        mHttpClient = new z_2();
-        mHttpClient.a(request).a(new VersionCallback());
+        Request request = new Request.Builder().url(url).get().build();
+        mHttpClient = new OkHttpClient();
+        mHttpClient.newCall(request).enqueue(new VersionCallback());
     }
 
     public void fetchApsConfig() {
@@ -52,9 +52,9 @@ public class RemoteConfigFetcher {
             return;
         }
         Logger.log("start getAPSConfig");
-        b0_2 request = new b0_2.a().c(url).c().a();
-        mHttpClient = new z_2();
-        mHttpClient.a(request).a(new ApsConfigCallback());
+        Request request = new Request.Builder().url(url).get().build();
+        mHttpClient = new OkHttpClient();
+        mHttpClient.newCall(request).enqueue(new ApsConfigCallback());
     }
 
 
@@ -71,9 +71,9 @@ public class RemoteConfigFetcher {
             return;
         }
         Logger.log("start getAPConfig");
-        b0_2 request = new b0_2.a().c(url).c().a();
-        mHttpClient = new z_2();
-        mHttpClient.a(request).a(new ApConfigCallback());
+        Request request = new Request.Builder().url(url).get().build();
+        mHttpClient = new OkHttpClient();
+        mHttpClient.newCall(request).enqueue(new ApConfigCallback());
     }
 
 
@@ -82,9 +82,9 @@ public class RemoteConfigFetcher {
         // Unlike fetchData, no timestamp or apv parameter is appended.
         String url = new StringBuilder(ApiUrls.versionUrl).toString();
         Logger.log(" Url:" + url);
-        b0_2 request = new b0_2.a().c(url).c().a();
-        mHttpClient = new z_2();
-        mHttpClient.a(request).a(new VersionCallback());
+        Request request = new Request.Builder().url(url).get().build();
+        mHttpClient = new OkHttpClient();
+        mHttpClient.newCall(request).enqueue(new VersionCallback());
     }
 
 }
