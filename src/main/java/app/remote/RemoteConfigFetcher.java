@@ -20,20 +20,19 @@ import okhttp3.Request;
 
 public class RemoteConfigFetcher {
 
+    public static final RemoteConfigFetcher instance = new RemoteConfigFetcher();
+    public boolean enabled;
     /**
      * Each fetch overwrites mHttpClient, so it refers only to the client of the latest request.
      */
-    public static final RemoteConfigFetcher instance = new RemoteConfigFetcher();
-    public boolean enabled;
     public OkHttpClient mHttpClient;
 
     public void fetchData() {
         Logger.log("start getData");
         // The millis come right after versionUrl with no separator, then "&apv=" with an empty
         // value; at clock 1234 the URL is versionUrl + "1234&apv=".
-        StringBuilder builder = new StringBuilder(ApiUrls.versionUrl).append("" + System.currentTimeMillis()).append("&apv=");
-        Logger logger = Logger.instance;
-        String url = builder.append("").toString();
+        StringBuilder builder = new StringBuilder(ApiUrls.versionUrl).append(System.currentTimeMillis()).append("&apv=");
+        String url = builder.toString();
         Logger.log("请求检查版本:" + url);
         Request request = new Request.Builder().url(url).get().build();
         mHttpClient = new OkHttpClient();
@@ -80,7 +79,7 @@ public class RemoteConfigFetcher {
     public void fetchUrlData() {
         Logger.log("start getData");
         // Unlike fetchData, no timestamp or apv parameter is appended.
-        String url = new StringBuilder(ApiUrls.versionUrl).toString();
+        String url = ApiUrls.versionUrl;
         Logger.log(" Url:" + url);
         Request request = new Request.Builder().url(url).get().build();
         mHttpClient = new OkHttpClient();
