@@ -1,5 +1,5 @@
-// Stand-in for the support annotations' nullable marker (shrunk name g.b.o0).
-package g.b;
+// Stand-in for the support annotations' Nullable marker.
+package androidx.annotation;
 
-public @interface o0 {
+public @interface Nullable {
 }

@@ -1,17 +1,15 @@
-// Stand-in for the support library's action bar (shrunk name g.c.b.a) that e_2.v() returns.
-package g.c.b;
+// Stand-in for the support library's ActionBar that AppCompatActivity.getSupportActionBar()
+// returns.
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-public class a {
-    private final ActionBar actionBar;
-
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    /** Hides the action bar. */
-    public void t() {
+    public void hide() {
         actionBar.hide();
     }
 }

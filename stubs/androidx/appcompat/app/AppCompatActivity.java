@@ -1,12 +1,12 @@
-// Stand-in for the support library's activity base class (shrunk name g.c.b.e_2): a plain
-// android.app.Activity that hands out the window's action bar.
-package g.c.b;
+// Stand-in for the support library's AppCompatActivity: a plain android.app.Activity that hands
+// out the window's action bar.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class e_2 extends Activity {
+public class AppCompatActivity extends Activity {
     /** The support action bar, or null when the window has none. */
-    public a v() {
-        return getActionBar() == null ? null : new a(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 }

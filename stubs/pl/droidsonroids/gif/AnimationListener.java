@@ -1,7 +1,7 @@
-// Stand-in for android-gif-drawable's animation listener (shrunk name z.a.a.a).
-package z.a.a;
+// Stand-in for android-gif-drawable's AnimationListener.
+package pl.droidsonroids.gif;
 
-public interface a {
+public interface AnimationListener {
     /** Called each time the GIF has played one whole loop; loopNumber counts from 1. */
-    void a(int loopNumber);
+    void onAnimationCompleted(int loopNumber);
 }

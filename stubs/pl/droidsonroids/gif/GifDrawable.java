@@ -1,7 +1,7 @@
-// Stand-in for android-gif-drawable's GIF drawable (shrunk name z.a.a.f_2). It draws the GIF's
-// first frame and, while running, tells its listeners each time one loop has played, the loop's
-// length being the sum of the GIF's own frame delays.
-package z.a.a;
+// Stand-in for android-gif-drawable's GifDrawable. It draws the GIF's first frame and, while
+// running, tells its listeners each time one loop has played, the loop's length being the sum of
+// the GIF's own frame delays.
+package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -21,10 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 extends Drawable implements Animatable {
+public class GifDrawable extends Drawable implements Animatable {
     private final Bitmap firstFrame;
     private final long loopMillis;
-    private final List<a> listeners = new ArrayList<>();
+    private final List<AnimationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private boolean running;
@@ -34,8 +34,8 @@ public class f_2 extends Drawable implements Animatable {
         @Override
         public void run() {
             loopNumber++;
-            for (a listener : new ArrayList<>(listeners)) {
-                listener.a(loopNumber);
+            for (AnimationListener listener : new ArrayList<>(listeners)) {
+                listener.onAnimationCompleted(loopNumber);
             }
             if (running) {
                 handler.postDelayed(this, loopMillis);
@@ -44,7 +44,7 @@ public class f_2 extends Drawable implements Animatable {
     };
 
     /** Reads the GIF resource; throws IOException when it cannot be read or is no GIF. */
-    public f_2(Resources res, int id) throws IOException {
+    public GifDrawable(Resources res, int id) throws IOException {
         byte[] data;
         try (InputStream in = res.openRawResource(id)) {
             data = in.readAllBytes();
@@ -90,7 +90,7 @@ public class f_2 extends Drawable implements Animatable {
         return p + 1;
     }
 
-    public void a(a listener) {
+    public void addAnimationListener(AnimationListener listener) {
         listeners.add(listener);
     }
 

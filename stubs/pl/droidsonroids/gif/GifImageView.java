@@ -1,5 +1,5 @@
 // Stand-in for android-gif-drawable's GifImageView: a plain ImageView that layouts inflate; the
-// GIF drawable (z.a.a.f_2) is set on it by code.
+// GifDrawable is set on it by code.
 package pl.droidsonroids.gif;
 
 import android.content.Context;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import a0.b.c;
-import g.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import mini777.casino.R;
 
 import java.text.DecimalFormat;
@@ -27,7 +27,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SlotActivity extends e_2
+public class SlotActivity extends AppCompatActivity
 {
     public int bet = 0;
     public int coins = 1000;
@@ -60,9 +60,9 @@ public class SlotActivity extends e_2
         setContentView(R.layout.phbetyphbet_main_mini777);
         this.getWindow().getDecorView().setSystemUiVisibility(5894);
 
-        if (v() != null)
+        if (getSupportActionBar() != null)
         {
-            v().t();
+            getSupportActionBar().hide();
         }
 
         bindViews();
@@ -113,9 +113,9 @@ public class SlotActivity extends e_2
         // The window flags are set again on every resume, not only at creation.
         this.getWindow().getDecorView().setSystemUiVisibility(5894);
 
-        if (v() != null)
+        if (getSupportActionBar() != null)
         {
-            v().t();
+            getSupportActionBar().hide();
         }
 
         super.onResume();

@@ -23,20 +23,19 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import g.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mini777.casino.R;
-
-import z.a.a.a;
-import z.a.a.f_2;
 
 /**
  * Screen for a five-reel slot game. Credits and wins are plain ints kept in this activity, and
  * each round is decided by a coin flip rather than by the symbols shown.
  */
-public class SlotMachineActivity extends e_2 {
+public class SlotMachineActivity extends AppCompatActivity {
     public DecimalFormat numberFormat = new DecimalFormat("0.00");
 
     public TextView winText;
@@ -53,9 +52,9 @@ public class SlotMachineActivity extends e_2 {
 
     public ImageView loadingScreen;
     public GifImageView gifView;
-    public f_2 currentGif;
-    public f_2 normalGif;
-    public f_2 turboGif;
+    public GifDrawable currentGif;
+    public GifDrawable normalGif;
+    public GifDrawable turboGif;
 
     public ImageButton spinButton;
     public ImageButton plusButton;
@@ -109,8 +108,8 @@ public class SlotMachineActivity extends e_2 {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        if (v() != null)
-            v().t();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         initViews();
 
@@ -193,8 +192,8 @@ public class SlotMachineActivity extends e_2 {
         });
 
         try {
-            normalGif = new f_2(getResources(), R.drawable.gf1);
-            turboGif = new f_2(getResources(), R.drawable.gf2);
+            normalGif = new GifDrawable(getResources(), R.drawable.gf1);
+            turboGif = new GifDrawable(getResources(), R.drawable.gf2);
             currentGif = normalGif;
             gifView.setImageDrawable(currentGif);
             currentGif.stop();
@@ -204,9 +203,9 @@ public class SlotMachineActivity extends e_2 {
 
         // Each listener swaps gifView to the other drawable and leaves it stopped, so the next tap
         // on gifView starts the new one.
-        normalGif.a(new a() {
+        normalGif.addAnimationListener(new AnimationListener() {
             @Override
-            public void a(int loopNumber) {
+            public void onAnimationCompleted(int loopNumber) {
                 currentGif.stop();
                 gifIndex = 2;
                 currentGif = turboGif;
@@ -215,9 +214,9 @@ public class SlotMachineActivity extends e_2 {
             }
         });
 
-        turboGif.a(new a() {
+        turboGif.addAnimationListener(new AnimationListener() {
             @Override
-            public void a(int loopNumber) {
+            public void onAnimationCompleted(int loopNumber) {
                 currentGif.stop();
                 gifIndex = 1;
                 currentGif = normalGif;
@@ -449,8 +448,8 @@ public class SlotMachineActivity extends e_2 {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        if (v() != null)
-            v().t();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         super.onResume();
     }

@@ -8,18 +8,18 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
-import g.b.o0;
+import androidx.annotation.Nullable;
 
 import mini777.casino.R;
 
-import g.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.Logger;
 
 /**
  * Plays a looping video onto a SurfaceView behind a tap-to-dismiss loading image.
  */
-public class VideoActivity extends e_2 {
+public class VideoActivity extends AppCompatActivity {
   public ImageView loadingScreen;
   public SurfaceView videoView;
   public MediaPlayer mediaPlayer = null;
@@ -32,7 +32,7 @@ public class VideoActivity extends e_2 {
   }
 
   @Override
-  public void onCreate(@o0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.yphbet_video_mini777);
 
