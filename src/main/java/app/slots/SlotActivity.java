@@ -123,22 +123,22 @@ public class SlotActivity extends AppCompatActivity
 
     private void bindViews()
     {
-        backLayout = (LinearLayout)findViewById(R.id.back);
-        reel1 = (LinearLayout)findViewById( R.id.slot1);
-        reel2 = (LinearLayout)findViewById( R.id.slot2);
-        reel3 = (LinearLayout)findViewById( R.id.slot3);
-        reel4 = (LinearLayout)findViewById( R.id.slot4);
-        reel5 = (LinearLayout)findViewById( R.id.slot5);
-        spinButton = (ImageButton)findViewById(R.id.spin);
-        turboButton = (ImageButton)findViewById(R.id.turbo);
-        autoButton = (ImageButton)findViewById(com.appsflyer.R.id.auto);
-        minusButton = (ImageButton)findViewById(R.id.minus);
-        plusButton = (ImageButton)findViewById(R.id.plus);
-        infoButton = (ImageButton)findViewById(com.appsflyer.R.id.info);
-        betInput = (EditText)findViewById(R.id.total_bet);
-        coinValueView = (TextView)findViewById(R.id.coin_value);
-        balanceView = (TextView)findViewById(R.id.balance);
-        winView = (TextView)findViewById(R.id.win);
+        backLayout = findViewById(R.id.back);
+        reel1 = findViewById(R.id.slot1);
+        reel2 = findViewById(R.id.slot2);
+        reel3 = findViewById(R.id.slot3);
+        reel4 = findViewById(R.id.slot4);
+        reel5 = findViewById(R.id.slot5);
+        spinButton = findViewById(R.id.spin);
+        turboButton = findViewById(R.id.turbo);
+        autoButton = findViewById(R.id.auto);
+        minusButton = findViewById(R.id.minus);
+        plusButton = findViewById(R.id.plus);
+        infoButton = findViewById(R.id.info);
+        betInput = findViewById(R.id.total_bet);
+        coinValueView = findViewById(R.id.coin_value);
+        balanceView = findViewById(R.id.balance);
+        winView = findViewById(R.id.win);
 
         backLayout.setOnClickListener(new View.OnClickListener()
         {

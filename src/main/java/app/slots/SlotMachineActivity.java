@@ -150,26 +150,24 @@ public class SlotMachineActivity extends AppCompatActivity {
 
     private void initViews()
     {
-        backLayout = (LinearLayout) findViewById(R.id.back);
-        reel1Layout = (LinearLayout) findViewById(R.id.slot1);
-        reel2Layout = (LinearLayout) findViewById(R.id.slot2);
-        reel3Layout = (LinearLayout) findViewById(R.id.slot3);
-        reel4Layout = (LinearLayout) findViewById(R.id.slot4);
-        reel5Layout = (LinearLayout) findViewById(R.id.slot5);
+        backLayout = findViewById(R.id.back);
+        reel1Layout = findViewById(R.id.slot1);
+        reel2Layout = findViewById(R.id.slot2);
+        reel3Layout = findViewById(R.id.slot3);
+        reel4Layout = findViewById(R.id.slot4);
+        reel5Layout = findViewById(R.id.slot5);
 
-        spinButton = (ImageButton) findViewById(R.id.spin);
-        turboButton = (ImageButton) findViewById(R.id.turbo);
-        // These two ids come from another library's R class; they must still match views in this
-        // layout or the cast fields stay null.
-        autoButton = (ImageButton) findViewById(com.appsflyer.R.id.auto);
-        minusButton = (ImageButton) findViewById(R.id.minus);
-        plusButton = (ImageButton) findViewById(R.id.plus);
-        infoButton = (ImageButton) findViewById(com.appsflyer.R.id.info);
+        spinButton = findViewById(R.id.spin);
+        turboButton = findViewById(R.id.turbo);
+        autoButton = findViewById(R.id.auto);
+        minusButton = findViewById(R.id.minus);
+        plusButton = findViewById(R.id.plus);
+        infoButton = findViewById(R.id.info);
 
-        betInput = (EditText) findViewById(R.id.total_bet);
-        coinValueText = (TextView) findViewById(R.id.coin_value);
-        balanceText = (TextView) findViewById(R.id.balance);
-        winText = (TextView) findViewById(R.id.win);
+        betInput = findViewById(R.id.total_bet);
+        coinValueText = findViewById(R.id.coin_value);
+        balanceText = findViewById(R.id.balance);
+        winText = findViewById(R.id.win);
 
 
         // Tapping the background closes the keyboard opened for betInput.
@@ -180,8 +178,8 @@ public class SlotMachineActivity extends AppCompatActivity {
             }
         });
 
-        loadingScreen = (ImageView) findViewById(R.id.loading_screen);
-        gifView = (GifImageView) findViewById(R.id.givBg);
+        loadingScreen = findViewById(R.id.loading_screen);
+        gifView = findViewById(R.id.givBg);
 
         loadingScreen.setOnClickListener(new View.OnClickListener() {
             @Override

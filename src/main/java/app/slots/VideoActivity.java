@@ -36,9 +36,9 @@ public class VideoActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.yphbet_video_mini777);
 
-    loadingScreen = (ImageView) findViewById(R.id.loading_screen);
+    loadingScreen = findViewById(R.id.loading_screen);
 
-    videoView = (SurfaceView) findViewById(R.id.givBg);
+    videoView = findViewById(R.id.givBg);
     mediaPlayer = MediaPlayer.create(this, R.raw.video);
     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
