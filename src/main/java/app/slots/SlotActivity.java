@@ -58,7 +58,12 @@ public class SlotActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.phbetyphbet_main_mini777);
-        this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         if (getSupportActionBar() != null)
         {
@@ -111,7 +116,12 @@ public class SlotActivity extends AppCompatActivity
     public void onResume()
     {
         // The window flags are set again on every resume, not only at creation.
-        this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         if (getSupportActionBar() != null)
         {
@@ -368,12 +378,12 @@ public class SlotActivity extends AppCompatActivity
     }
 
     /**
-     * tick is the first index and items the exclusive end into symbolViews.
+     * start is the first index and end the exclusive end into symbolViews.
      */
-    private void fillReel(int tick, int items, LinearLayout reel)
+    private void fillReel(int start, int end, LinearLayout reel)
     {
         reel.removeAllViews();
-        for (int i = tick; i < items; i++) {
+        for (int i = start; i < end; i++) {
             reel.addView(symbolViews.get(i));
         }
     }

@@ -3,6 +3,7 @@ package app.slots;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -419,7 +420,7 @@ public class SlotMachineActivity extends AppCompatActivity {
         for(int i = 0; i < 250; i++) {
             ImageView symbol = new ImageView(SlotMachineActivity.this);
             // Each symbol is a quarter of the reel height, so four rows show per reel.
-            symbol.setLayoutParams(new LinearLayout.LayoutParams(reel1Layout.getWidth(), (int) reel1Layout.getHeight() / 4));
+            symbol.setLayoutParams(new LinearLayout.LayoutParams(reel1Layout.getWidth(), reel1Layout.getHeight() / 4));
 
             // Uniform index 0..11 over symbolIds.
             int randomSymbol = random.nextInt((max - min) + 1) + min;
@@ -461,8 +462,8 @@ public class SlotMachineActivity extends AppCompatActivity {
      * symbols 0–3 in view.
      */
     public void startSpin() {
-        int rowHeight = (int) reel1Layout.getHeight() / 4;
-        reelAnimation = new TranslateAnimation(0f, 0f, (float) (-46 * rowHeight), 0f);
+        int rowHeight = reel1Layout.getHeight() / 4;
+        reelAnimation = new TranslateAnimation(0f, 0f, -46 * rowHeight, 0f);
         reelAnimation.setInterpolator(new BounceInterpolator());
         reelAnimation.setDuration(spinDuration);
         reelAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -550,13 +551,9 @@ public class SlotMachineActivity extends AppCompatActivity {
         reelAnimation.start();
     }
 
-    /**
-     * "input_method" is the value of Context.INPUT_METHOD_SERVICE; the lint suppression covers
-     * passing it as a literal.
-     */
     @SuppressLint("WrongConstant")
     public void hideKeyboard() {
         View view = this.getWindow().getDecorView();
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }
