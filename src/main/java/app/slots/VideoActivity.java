@@ -24,13 +24,6 @@ public class VideoActivity extends AppCompatActivity {
   public SurfaceView videoView;
   public MediaPlayer mediaPlayer = null;
 
-  /**
-   * Static accessor used by the anonymous listeners to reach this activity's player.
-   */
-  public static MediaPlayer getMediaPlayer(VideoActivity activity) {
-    return activity.mediaPlayer;
-  }
-
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -51,7 +44,7 @@ public class VideoActivity extends AppCompatActivity {
 
         // A surface can only be bound once it exists, so the display is attached here rather than
         // in onCreate.
-        getMediaPlayer(VideoActivity.this).setDisplay(surfaceHolder);
+        mediaPlayer.setDisplay(surfaceHolder);
       }
 
       @Override
@@ -70,8 +63,8 @@ public class VideoActivity extends AppCompatActivity {
       @Override
       public void onCompletion(MediaPlayer mp) {
         Logger.log("mediaPlayer onCompletion");
-        getMediaPlayer(VideoActivity.this).setDisplay(surfaceHolder);
-        getMediaPlayer(VideoActivity.this).start();
+        mediaPlayer.setDisplay(surfaceHolder);
+        mediaPlayer.start();
       }
     });
 
@@ -79,13 +72,13 @@ public class VideoActivity extends AppCompatActivity {
       @Override
       public void onClick(View v) {
         // Tapping the video toggles between pause and play.
-        if (getMediaPlayer(VideoActivity.this) == null)
+        if (mediaPlayer == null)
           return;
 
-        if (getMediaPlayer(VideoActivity.this).isPlaying())
-          getMediaPlayer(VideoActivity.this).pause();
+        if (mediaPlayer.isPlaying())
+          mediaPlayer.pause();
         else
-          getMediaPlayer(VideoActivity.this).start();
+          mediaPlayer.start();
       }
     });
 
