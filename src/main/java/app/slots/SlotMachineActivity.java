@@ -299,17 +299,17 @@ public class SlotMachineActivity extends AppCompatActivity {
                     public void onAnimationStart(Animator animation) { }
 
                     @Override
-                    public void onAnimationEnd(Animator animation1) {
+                    public void onAnimationEnd(Animator animation) {
                         turboButton.setScaleX(1.0f);
-                        animation1.cancel();
-                        animation1.addListener(null);
+                        animation.cancel();
+                        animation.addListener(null);
                     }
 
                     @Override
-                    public void onAnimationCancel(Animator animation2) { }
+                    public void onAnimationCancel(Animator animation) { }
 
                     @Override
-                    public void onAnimationRepeat(Animator animation3) { }
+                    public void onAnimationRepeat(Animator animation) { }
                 });
                 ObjectAnimator button_animationY = ObjectAnimator.ofFloat(turboButton, "scaleY", 0.8f);
                 button_animationY.addListener(new Animator.AnimatorListener() {
@@ -317,17 +317,17 @@ public class SlotMachineActivity extends AppCompatActivity {
                     public void onAnimationStart(Animator animation) { }
 
                     @Override
-                    public void onAnimationEnd(Animator animation1) {
+                    public void onAnimationEnd(Animator animation) {
                         turboButton.setScaleY(1.0f);
-                        animation1.cancel();
-                        animation1.addListener(null);
+                        animation.cancel();
+                        animation.addListener(null);
                     }
 
                     @Override
-                    public void onAnimationCancel(Animator animation2) { }
+                    public void onAnimationCancel(Animator animation) { }
 
                     @Override
-                    public void onAnimationRepeat(Animator animation3) { }
+                    public void onAnimationRepeat(Animator animation) { }
                 });
                 button_animationX.start();
                 button_animationY.start();
